@@ -1,0 +1,116 @@
+package calleria.strangersvideocall.findgrilfriendvideocall.aKt;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.EditTextPreference;
+import android.preference.Preference;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+
+import app.AppContext;
+
+import calleria.strangersvideocall.findgrilfriendvideocall.R;
+import calleria.strangersvideocall.findgrilfriendvideocall.vw.SeekBarPreference;
+
+import settings.VideoSettingsFragment;
+
+/**
+ * Hosts VideoSettingsFragment and validates the start bitrate preference.
+ */
+public class VdeoStingsAkt extends AppCompatActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
+    public String bitrateKey;
+    public VideoSettingsFragment prefsFragment;
+    public String prefsName = "FlowA";
+    public String defaultType = "FlowAm";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Window window_view = getWindow();
+        window_view.setFlags(1024, 1024);
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_settings);
+        LinearLayout adsLayout = findViewById(R.id.linearAds);
+        String prefsType = getSharedPreferences(prefsName, 0).getString("type", defaultType);
+        prefsFragment = new VideoSettingsFragment();
+
+
+        getFragmentManager().beginTransaction().replace(R.id.container, prefsFragment).commit();
+        // Must be set in onCreate, before onResume registers the listener that compares against
+        // it.
+        bitrateKey = getString(R.string.pref_startbitratevalue_key);
+        Toolbar actionBar =  findViewById(R.id.toolbar);
+        setSupportActionBar(actionBar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().n(true);
+        }
+        actionBar.setTitleTextColor(ContextCompat.getColor(this, android.R.color.white));
+
+        actionBar.setTitle(getString(R.string.video_settings));
+        actionBar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                VdeoStingsAkt.this.onBackPressed();
+            }
+        });
+    }
+
+    public void onResume() {
+        super.onResume();
+        // The listener is active only while resumed and is removed in onPause.
+        prefsFragment.getPreferenceScreen().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
+    }
+
+    public void onPause() {
+        super.onPause();
+        prefsFragment.getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+    }
+
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
+        // Only the start bitrate key is checked. The default comes from a string resource and must
+        // parse as an integer, or Integer.parseInt throws.
+        if (!s.equals(bitrateKey)) {
+            return;
+        }
+        int startBitrate = sharedPreferences.getInt(bitrateKey, Integer.parseInt(getString(R.string.pref_startbitratevalue_default)));
+        // 0 is reset quietly. Values above 2000 show max_value as a long toast (1) and are reset,
+        // so 2500 becomes the default.
+        if (startBitrate == 0) {
+            applyDefaultBitrate(sharedPreferences);
+        } else if (startBitrate > 2000) {
+            String bitrateError = getString(R.string.max_value);
+            Toast.makeText(AppContext.get(), bitrateError, 1).show();
+            applyDefaultBitrate(sharedPreferences);
+        }
+    }
+
+    /**
+     * The reset write fires onSharedPreferenceChanged again with the default. That ends quietly
+     * only if the default is nonzero and at most 2000.
+     */
+    public void applyDefaultBitrate(SharedPreferences sharedPreferences) {
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putInt(bitrateKey, Integer.parseInt(getString(R.string.pref_startbitratevalue_default)));
+        editor.apply();
+        String str = bitrateKey;
+        Preference preference = prefsFragment.findPreference(str);
+        // The visible value is refreshed so the screen matches the stored reset. A
+        // SeekBarPreference summary shows the int.
+        if (preference instanceof EditTextPreference) {
+            ((EditTextPreference) preference).setText(sharedPreferences.getString(str, ""));
+        } else {
+            preference.setSummary(preference instanceof SeekBarPreference ? String.valueOf(sharedPreferences.getInt(str, 0)) : sharedPreferences.getString(str, ""));
+        }
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}
