@@ -116,7 +116,7 @@ public class SrchAkt extends BaseCallActivity implements CallSessionListener {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f();
+            actionBar.hide();
         }
 
         // Cleared again in onBackPressed.

@@ -57,7 +57,7 @@ public class StingAkt extends AppCompatActivity implements View.OnClickListener 
         Toolbar actionBar = findViewById(R.id.toolbar);
         setSupportActionBar(actionBar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // Title colour and text are set after setSupportActionBar has installed the toolbar.
         actionBar.setTitleTextColor(ContextCompat.getColor(this, android.R.color.white));

@@ -49,7 +49,7 @@ public class VdeoStingsAkt extends AppCompatActivity implements SharedPreference
         Toolbar actionBar =  findViewById(R.id.toolbar);
         setSupportActionBar(actionBar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         actionBar.setTitleTextColor(ContextCompat.getColor(this, android.R.color.white));
 

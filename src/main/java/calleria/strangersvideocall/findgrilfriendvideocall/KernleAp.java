@@ -1,0 +1,17 @@
+package calleria.strangersvideocall.findgrilfriendvideocall;
+
+import android.app.Application;
+
+import app.AppContext;
+
+import listener.ListenerSupport;
+
+public class KernleAp extends Application {
+    public static final ListenerSupport callEvents = new ListenerSupport();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppContext.set(this);
+    }
+}

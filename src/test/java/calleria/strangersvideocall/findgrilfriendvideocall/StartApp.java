@@ -1,0 +1,27 @@
+package calleria.strangersvideocall.findgrilfriendvideocall;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import calleria.strangersvideocall.findgrilfriendvideocall.aKt.SplshAkt;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the app in its Robolectric host: launches SplshAkt, lets the splash wait pass and prints what it opened. */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+    @Test
+    public void start() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplshAkt.class).setup().get();
+        Thread.sleep(2000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        System.out.println("SplshAkt opened " + shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the AppLovin MAX ad listener (ad service not rebuilt).
+package com.applovin.mediation;
+
+public interface MaxAdListener {
+    void onAdLoaded();
+
+    void onAdHidden();
+
+    void onAdLoadFailed(String adUnitId, int errorCode);
+}

@@ -1,0 +1,10 @@
+// Stand-in for AppLovin SDK utilities (ad service not rebuilt).
+package com.applovin.sdk;
+
+import android.content.Context;
+
+public final class AppLovinSdkUtils {
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for QuickBlox push subscription (push service not rebuilt).
+package com.quickblox.messages.services;
+
+import android.content.Context;
+
+public final class SubscribeService {
+    public static boolean subscribed;
+
+    public static void subscribeToPushes(Context context, boolean renew) {
+        subscribed = true;
+    }
+
+    public static void unSubscribeFromPushes(Context context) {
+        subscribed = false;
+    }
+}
