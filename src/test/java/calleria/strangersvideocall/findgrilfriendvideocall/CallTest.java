@@ -34,7 +34,6 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The search screen with the API server stand-in on the port that api_base_url names. */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
     static HttpServer server;
@@ -147,5 +146,7 @@ public class CallTest {
     public void removingTheTaskReportsOffline() throws Exception {
         Robolectric.buildService(WatchService.class).create().get().onTaskRemoved(null);
         waitFor(() -> "0".equals(ApiServer.statuses.get("7")));
+        controller.destroy();
+        assertNull(KernleAp.callEvents.listener);
     }
 }

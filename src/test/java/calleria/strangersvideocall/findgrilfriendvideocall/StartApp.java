@@ -14,7 +14,7 @@ import calleria.strangersvideocall.findgrilfriendvideocall.aKt.SplshAkt;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Starts the app in its Robolectric host: launches SplshAkt, lets the splash wait pass and prints what it opened. */
+/** The README's start. */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test

@@ -119,7 +119,7 @@ public class SrchAkt extends BaseCallActivity implements CallSessionListener {
             actionBar.hide();
         }
 
-        // Cleared again in onBackPressed.
+        // Cleared again in onBackPressed and onDestroy.
         KernleAp.callEvents.listener = this;
 
         // isRunForCall stays false when the intent has no extras.
@@ -193,6 +193,14 @@ public class SrchAkt extends BaseCallActivity implements CallSessionListener {
                 DgaClAct.start(this, true);
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (KernleAp.callEvents.listener == this) {
+            KernleAp.callEvents.listener = null;
+        }
+        super.onDestroy();
     }
 
     public void onResume() {
