@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
-import android.view.Window;
 import android.widget.TextView;
 
 import splash.BaseSplashActivity;
@@ -43,8 +42,7 @@ public class SplshAkt extends BaseSplashActivity {
         // Feature 1 (no title) and flag 1024 (fullscreen) are set before super.onCreate, because
         // window features must be requested before content is added.
         requestWindowFeature(1);
-        Window window_view = getWindow();
-        window_view.setFlags(1024, 1024);
+        getWindow().setFlags(1024, 1024);
 
         super.onCreate(savedInstanceState);
         TextView txt = findViewById(R.id.textvideochat);
@@ -65,7 +63,7 @@ public class SplshAkt extends BaseSplashActivity {
         AppSingletons.dataStore.reset();
 
         // Waits while the splash is running, then schedules the next screen
-        Thread thread1 = new Thread() {
+        new Thread() {
             public final void run() {
                 try {
                     int next_start = 0;
@@ -85,8 +83,7 @@ public class SplshAkt extends BaseSplashActivity {
                     finishAfterDelay(SplshAkt.this);
                 }
             }
-        };
-        thread1.start();
+        }.start();
     }
 
     public static void finishAfterDelay(SplshAkt luncact) {

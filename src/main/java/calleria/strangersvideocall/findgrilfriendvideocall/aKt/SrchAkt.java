@@ -35,7 +35,6 @@ import data.PrefUtils;
 import java.util.ArrayList;
 
 import api.ApiClient;
-import api.ApiService;
 
 import listener.CallSessionListener;
 import listener.ListenerSupport;
@@ -63,12 +62,8 @@ public class SrchAkt extends BaseCallActivity implements CallSessionListener {
     public SessionManager sessionManager;
     public AVLoadingIndicatorView progressView;
     public TextView searchText;
-    public static final int DEFAULT_VALUE;
+    public static final int DEFAULT_VALUE = 0;
     public int pendingCount;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     @Override
     public void onBackPressed() {
@@ -105,11 +100,10 @@ public class SrchAkt extends BaseCallActivity implements CallSessionListener {
         interstitialAd.setListener(new InterstitialListener(this));
         interstitialAd.loadAd();
         bannerAd = new MaxAdView("YOUR_MREC_AD_UNIT_ID", MaxAdFormat.MREC, this);
-        // MREC size is 300 x 250 dp converted to pixels. The first value is the width despite its
-        // name.
-        int heightPx = AppLovinSdkUtils.dpToPx(this, 300);
-        int heightPx1 = AppLovinSdkUtils.dpToPx(this, 250);
-        bannerAd.setLayoutParams(new FrameLayout.LayoutParams(heightPx, heightPx1));
+        // MREC size is 300 x 250 dp converted to pixels.
+        int widthPx = AppLovinSdkUtils.dpToPx(this, 300);
+        int heightPx = AppLovinSdkUtils.dpToPx(this, 250);
+        bannerAd.setLayoutParams(new FrameLayout.LayoutParams(widthPx, heightPx));
         bannerAd.setListener(new MrecAdListener(adsLayout));
         adsLayout.addView(bannerAd);
         bannerAd.loadAd();
@@ -210,7 +204,7 @@ public class SrchAkt extends BaseCallActivity implements CallSessionListener {
     }
 
     public void setStatus(String value) {
-        ((ApiService) ApiClient.getInstance().getService()).updateStatus(PrefUtils.getUserId(this), value).enqueue(new SrchAktCallback());
+        ApiClient.getInstance().getService().updateStatus(PrefUtils.getUserId(this), value).enqueue(new SrchAktCallback());
     }
 
     public MaxInterstitialAd interstitialAd;

@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -44,13 +43,11 @@ public class StingAkt extends AppCompatActivity implements View.OnClickListener 
         // No title and fullscreen flag 1024 are set before super.onCreate, since window features
         // must precede content.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        Window window_view = getWindow();
-        window_view.setFlags(1024, 1024);
+        getWindow().setFlags(1024, 1024);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
 
-        LinearLayout adsLayout = findViewById(R.id.linearAds);
         NetworkUtils.isConnected( this);
 
 
@@ -159,7 +156,7 @@ public class StingAkt extends AppCompatActivity implements View.OnClickListener 
         if (NetworkUtils.isConnected(this)) {
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + this.getPackageName())));
         } else {
-            Toast.makeText(this, "Please check your internet connection", android.widget.Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
         }
     }
 

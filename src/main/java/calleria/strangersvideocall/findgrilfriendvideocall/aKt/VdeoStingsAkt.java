@@ -6,7 +6,6 @@ import android.preference.EditTextPreference;
 import android.preference.Preference;
 import android.view.View;
 import android.view.Window;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -32,13 +31,10 @@ public class VdeoStingsAkt extends AppCompatActivity implements SharedPreference
     @Override
     public void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        Window window_view = getWindow();
-        window_view.setFlags(1024, 1024);
+        getWindow().setFlags(1024, 1024);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_settings);
-        LinearLayout adsLayout = findViewById(R.id.linearAds);
-        String prefsType = getSharedPreferences(prefsName, 0).getString("type", defaultType);
         prefsFragment = new VideoSettingsFragment();
 
 
@@ -85,8 +81,7 @@ public class VdeoStingsAkt extends AppCompatActivity implements SharedPreference
         if (startBitrate == 0) {
             applyDefaultBitrate(sharedPreferences);
         } else if (startBitrate > 2000) {
-            String bitrateError = getString(R.string.max_value);
-            Toast.makeText(AppContext.get(), bitrateError, 1).show();
+            Toast.makeText(AppContext.get(), getString(R.string.max_value), 1).show();
             applyDefaultBitrate(sharedPreferences);
         }
     }
@@ -99,14 +94,13 @@ public class VdeoStingsAkt extends AppCompatActivity implements SharedPreference
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt(bitrateKey, Integer.parseInt(getString(R.string.pref_startbitratevalue_default)));
         editor.apply();
-        String str = bitrateKey;
-        Preference preference = prefsFragment.findPreference(str);
+        Preference preference = prefsFragment.findPreference(bitrateKey);
         // The visible value is refreshed so the screen matches the stored reset. A
         // SeekBarPreference summary shows the int.
         if (preference instanceof EditTextPreference) {
-            ((EditTextPreference) preference).setText(sharedPreferences.getString(str, ""));
+            ((EditTextPreference) preference).setText(sharedPreferences.getString(bitrateKey, ""));
         } else {
-            preference.setSummary(preference instanceof SeekBarPreference ? String.valueOf(sharedPreferences.getInt(str, 0)) : sharedPreferences.getString(str, ""));
+            preference.setSummary(preference instanceof SeekBarPreference ? String.valueOf(sharedPreferences.getInt(bitrateKey, 0)) : sharedPreferences.getString(bitrateKey, ""));
         }
     }
 
