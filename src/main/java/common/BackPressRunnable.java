@@ -1,11 +1,11 @@
 package common;
 
-import calleria.strangersvideocall.findgrilfriendvideocall.aKt.SrchAkt;
+import calleria.strangersvideocall.findgrilfriendvideocall.aKt.SearchActivity;
 
 public class BackPressRunnable implements Runnable {
-    private final SrchAkt activity;
+    private final SearchActivity activity;
 
-    public BackPressRunnable(SrchAkt activity) {
+    public BackPressRunnable(SearchActivity activity) {
         this.activity = activity;
     }
 

@@ -4,15 +4,15 @@ import android.os.Handler;
 
 import com.applovin.mediation.MaxAdListener;
 
-import calleria.strangersvideocall.findgrilfriendvideocall.aKt.SrchAkt;
+import calleria.strangersvideocall.findgrilfriendvideocall.aKt.SearchActivity;
 
 /**
- * A failed load is retried after 2, 4, ... 64 s, counted in SrchAkt.pendingCount.
+ * A failed load is retried after 2, 4, ... 64 s, counted in SearchActivity.pendingCount.
  */
 public class InterstitialListener implements MaxAdListener, Runnable {
-    private final SrchAkt activity;
+    private final SearchActivity activity;
 
-    public InterstitialListener(SrchAkt activity) {
+    public InterstitialListener(SearchActivity activity) {
         this.activity = activity;
     }
 

@@ -7,7 +7,7 @@ import java.util.Map;
 import api.ApiClient;
 
 import calleria.strangersvideocall.findgrilfriendvideocall.R;
-import calleria.strangersvideocall.findgrilfriendvideocall.aKt.SrchAkt;
+import calleria.strangersvideocall.findgrilfriendvideocall.aKt.SearchActivity;
 
 import data.PrefUtils;
 
@@ -16,9 +16,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class StartClickListener implements View.OnClickListener, Callback<Map<String, String>> {
-    private final SrchAkt activity;
+    private final SearchActivity activity;
 
-    public StartClickListener(SrchAkt activity) {
+    public StartClickListener(SearchActivity activity) {
         this.activity = activity;
     }
 
@@ -39,7 +39,7 @@ public class StartClickListener implements View.OnClickListener, Callback<Map<St
         if (opponentId == null) {
             activity.searchText.setText(R.string.nobody_online);
         } else {
-            SrchAkt.startCall(activity, opponentId);
+            SearchActivity.startCall(activity, opponentId);
         }
     }
 

@@ -7,8 +7,8 @@ import app.AppContext;
 import com.quickblox.videochat.webrtc.QBRTCClient;
 import com.quickblox.videochat.webrtc.QBRTCSession;
 
-import calleria.strangersvideocall.findgrilfriendvideocall.KernleAp;
-import calleria.strangersvideocall.findgrilfriendvideocall.aKt.SrchAkt;
+import calleria.strangersvideocall.findgrilfriendvideocall.App;
+import calleria.strangersvideocall.findgrilfriendvideocall.aKt.SearchActivity;
 
 import util.SessionManager;
 
@@ -16,7 +16,7 @@ public class ListenerSupport implements QBRTCClient.SessionCallbacks {
     public CallSessionListener listener;
 
     public static void init(Context context) {
-        QBRTCClient.getInstance(context).addSessionCallbacksListener(KernleAp.callEvents);
+        QBRTCClient.getInstance(context).addSessionCallbacksListener(App.callEvents);
     }
 
     @Override
@@ -26,6 +26,6 @@ public class ListenerSupport implements QBRTCClient.SessionCallbacks {
             return;
         }
         SessionManager.getInstance(AppContext.get()).setSession(session);
-        SrchAkt.launch(AppContext.get(), true);
+        SearchActivity.launch(AppContext.get(), true);
     }
 }

@@ -48,7 +48,7 @@ public class AppTest {
         AppSingletons.dataStore = null;
         PrefsHolder.getInstance().preferences.edit().putInt("id", 1).apply();
         PrefUtils.putBoolean("BUSY", true, app.AppContext.get());
-        SplshAkt splash = open(SplshAkt.class, null);
+        SplashActivity splash = open(SplashActivity.class, null);
         Spanned text = (Spanned) ((TextView) splash.findViewById(R.id.textvideochat)).getText();
         assertEquals("friend video chat", text.toString());
         for (ForegroundColorSpan span : text.getSpans(0, 17, ForegroundColorSpan.class)) {
@@ -62,13 +62,13 @@ public class AppTest {
 
         Thread.sleep(2000);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertEquals(lognact.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 
     @Test
     public void permissionsAreAskedAgainUntilAllFourAreGranted() throws Exception {
-        SplshAkt splash = open(SplshAkt.class, null);
+        SplashActivity splash = open(SplashActivity.class, null);
         splash.running = false;
         PermissionsRequest first = shadowOf(splash).getLastRequestedPermission();
         for (int denied : new int[]{-1, 0}) {
@@ -85,7 +85,7 @@ public class AppTest {
 
     @Test
     public void signInSavesTheUserAndOpensSearchButNotWithAnEmptyName() {
-        lognact login = open(lognact.class, null);
+        LoginActivity login = open(LoginActivity.class, null);
         login.findViewById(R.id.btnLogin).performClick();
         assertEquals(login.getString(R.string.enter_name), login.nameEdit.getError().toString());
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -95,17 +95,17 @@ public class AppTest {
         QBUser user = PrefsHolder.getInstance().getQbUser();
         assertEquals("Ann", user.getFullName());
         assertEquals(String.valueOf(user.getId()), PrefUtils.getUserId(login));
-        assertEquals(SrchAkt.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SearchActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void termsAndPrivacyOpenTheirOwnPages() throws Exception {
-        lognact login = open(lognact.class, null);
+        LoginActivity login = open(LoginActivity.class, null);
         int[][] rows = {{R.id.tvTerms, R.string.terms_and_condition}, {R.id.tvPrivacy, R.string.pp}};
         String[] pages = {"termsandcondition.html", "privacy.html"};
         for (int i = 0; i < 2; i++) {
             login.findViewById(rows[i][0]).performClick();
-            TrmsCondtnAkt page = open(TrmsCondtnAkt.class, shadowOf(login).getNextStartedActivity());
+            TermsActivity page = open(TermsActivity.class, shadowOf(login).getNextStartedActivity());
             assertEquals(login.getString(rows[i][1]), page.titleView.getText().toString());
             assertEquals("file:///android_asset/" + pages[i], shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
             page.getAssets().open(pages[i]).close();
@@ -116,13 +116,13 @@ public class AppTest {
 
     @Test
     public void settingsRowsWorkOnlineAndOffline() {
-        lognact login = open(lognact.class, null);
+        LoginActivity login = open(LoginActivity.class, null);
         login.findViewById(R.id.tvSettings).performClick();
-        StingAkt settings = open(StingAkt.class, shadowOf(login).getNextStartedActivity());
+        SettingsActivity settings = open(SettingsActivity.class, shadowOf(login).getNextStartedActivity());
         ShadowActivity screen = shadowOf(settings);
         String store = "https://play.google.com/store/apps/details?id=" + settings.getPackageName();
         settings.videoSettingsText.performClick();
-        assertEquals(VdeoStingsAkt.class.getName(), screen.getNextStartedActivity().getComponent().getClassName());
+        assertEquals(VideoSettingsActivity.class.getName(), screen.getNextStartedActivity().getComponent().getClassName());
         settings.shareText.performClick();
         assertEquals(settings.getString(R.string.noapp_available), ShadowToast.getTextOfLatestToast());
         settings.rateText.performClick();
@@ -145,7 +145,7 @@ public class AppTest {
 
     @Test
     public void bitrateAbove2000ToastsAndResetsZeroResetsQuietlyOthersStay() {
-        VdeoStingsAkt screen = open(VdeoStingsAkt.class, null);
+        VideoSettingsActivity screen = open(VideoSettingsActivity.class, null);
         SeekBarPreference bitrate = (SeekBarPreference) screen.prefsFragment.findPreference(screen.bitrateKey);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(screen);
         int[][] cases = {{2500, 1000, 1}, {0, 1000, 1}, {1500, 1500, 1}};

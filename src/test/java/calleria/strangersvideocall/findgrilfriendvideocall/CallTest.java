@@ -37,8 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
     static HttpServer server;
-    ActivityController<SrchAkt> controller;
-    SrchAkt search;
+    ActivityController<SearchActivity> controller;
+    SearchActivity search;
     ServiceController<CallService> calls;
 
     @BeforeClass
@@ -58,7 +58,7 @@ public class CallTest {
         user.setId(7);
         PrefsHolder.getInstance().saveQbUser(user);
         PrefUtils.setUserId("7", app.AppContext.get());
-        controller = Robolectric.buildActivity(SrchAkt.class).setup();
+        controller = Robolectric.buildActivity(SearchActivity.class).setup();
         search = controller.get();
         calls = Robolectric.buildService(CallService.class).create();
         waitFor(() -> "1".equals(ApiServer.statuses.get("7")));
@@ -77,7 +77,7 @@ public class CallTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    static String text(DgaClAct call) {
+    static String text(CallActivity call) {
         return ((TextView) call.findViewById(R.id.tvOpponent)).getText().toString();
     }
 
@@ -94,7 +94,7 @@ public class CallTest {
         search.startLayout.performClick();
         waitFor(() -> QBPushNotifications.outbox.contains("[42]: Ann is calling"));
         QBRTCSession session = SessionManager.getInstance(search).getSession();
-        DgaClAct call = Robolectric.buildActivity(DgaClAct.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        CallActivity call = Robolectric.buildActivity(CallActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
         assertEquals(State.STARTED, session.state);
         assertEquals("Calling 42", text(call));
         assertEquals(1500, QBRTCMediaConfig.videoStartBitrate);
@@ -118,7 +118,7 @@ public class CallTest {
         QBRTCClient.getInstance(search).deliver(session);
         assertSame(session, SessionManager.getInstance(search).getSession());
         controller.newIntent(shadowOf(search).getNextStartedActivity());
-        DgaClAct call = Robolectric.buildActivity(DgaClAct.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        CallActivity call = Robolectric.buildActivity(CallActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
         assertEquals(State.ACCEPTED, session.state);
         assertEquals("Call from 42", text(call));
     }
@@ -147,6 +147,6 @@ public class CallTest {
         Robolectric.buildService(WatchService.class).create().get().onTaskRemoved(null);
         waitFor(() -> "0".equals(ApiServer.statuses.get("7")));
         controller.destroy();
-        assertNull(KernleAp.callEvents.listener);
+        assertNull(App.callEvents.listener);
     }
 }

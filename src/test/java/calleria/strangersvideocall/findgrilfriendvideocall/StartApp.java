@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import calleria.strangersvideocall.findgrilfriendvideocall.aKt.SplshAkt;
+import calleria.strangersvideocall.findgrilfriendvideocall.aKt.SplashActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,9 +19,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        Activity splash = Robolectric.buildActivity(SplshAkt.class).setup().get();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Thread.sleep(2000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
-        System.out.println("SplshAkt opened " + shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        System.out.println("SplashActivity opened " + shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -6,14 +6,14 @@ import android.os.IBinder;
 
 import api.ApiClient;
 
-import calleria.strangersvideocall.findgrilfriendvideocall.aKt.SrchAktCallback;
+import calleria.strangersvideocall.findgrilfriendvideocall.aKt.StatusCallback;
 
 import data.PrefUtils;
 
 public class WatchService extends Service {
     @Override
     public void onTaskRemoved(Intent rootIntent) {
-        ApiClient.getInstance().getService().updateStatus(PrefUtils.getUserId(this), "0").enqueue(new SrchAktCallback());
+        ApiClient.getInstance().getService().updateStatus(PrefUtils.getUserId(this), "0").enqueue(new StatusCallback());
         stopSelf();
     }
 

@@ -39,7 +39,7 @@ import api.ApiClient;
 import listener.CallSessionListener;
 import listener.ListenerSupport;
 
-import calleria.strangersvideocall.findgrilfriendvideocall.KernleAp;
+import calleria.strangersvideocall.findgrilfriendvideocall.App;
 import calleria.strangersvideocall.findgrilfriendvideocall.R;
 import calleria.strangersvideocall.findgrilfriendvideocall.srvc.CallService;
 import calleria.strangersvideocall.findgrilfriendvideocall.srvc.WatchService;
@@ -55,7 +55,7 @@ import common.MrecAdListener;
  * Search screen. It is the call-event listener while open and reports status "1" on resume and "0"
  * on back.
  */
-public class SrchAkt extends BaseCallActivity implements CallSessionListener {
+public class SearchActivity extends BaseCallActivity implements CallSessionListener {
     public QBUser currentUser;
     public boolean isRunForCall;
     public LinearLayout startLayout;
@@ -67,7 +67,7 @@ public class SrchAkt extends BaseCallActivity implements CallSessionListener {
 
     @Override
     public void onBackPressed() {
-        KernleAp.callEvents.listener = null;
+        App.callEvents.listener = null;
         PrefUtils.putBoolean("BUSY", true, this);
         setStatus("0");
         SubscribeService.unSubscribeFromPushes(this);
@@ -114,7 +114,7 @@ public class SrchAkt extends BaseCallActivity implements CallSessionListener {
         }
 
         // Cleared again in onBackPressed and onDestroy.
-        KernleAp.callEvents.listener = this;
+        App.callEvents.listener = this;
 
         // isRunForCall stays false when the intent has no extras.
         Bundle extras = getIntent().getExtras();
@@ -139,7 +139,7 @@ public class SrchAkt extends BaseCallActivity implements CallSessionListener {
         // The call screen opens with true only when launched for a call and a session already
         // exists.
         if (this.isRunForCall && this.sessionManager.getSession() != null) {
-            DgaClAct.start(this, true);
+            CallActivity.start(this, true);
         }
 
         startService(new Intent(this, WatchService.class));
@@ -155,7 +155,7 @@ public class SrchAkt extends BaseCallActivity implements CallSessionListener {
      * NumberFormatException before any session is created. The session is stored before the push
      * is sent and the call screen is opened with false.
      */
-    public static void startCall(SrchAkt activity, String opponentId) {
+    public static void startCall(SearchActivity activity, String opponentId) {
         ArrayList<Integer> opponentsList = new ArrayList<>();
         opponentsList.add(Integer.valueOf(opponentId));
 
@@ -164,11 +164,11 @@ public class SrchAkt extends BaseCallActivity implements CallSessionListener {
         SessionManager.getInstance(activity).setSession(session);
 
         CallPushSender.send(opponentsList, activity.currentUser.getFullName());
-        DgaClAct.start(activity, false);
+        CallActivity.start(activity, false);
     }
 
     public static void launch(Context context, boolean isRunForCall) {
-        Intent intent = new Intent(context, SrchAkt.class);
+        Intent intent = new Intent(context, SearchActivity.class);
         // NEW_TASK allows a non-activity context. REORDER_TO_FRONT brings an existing instance
         // forward, so its extras arrive in onNewIntent rather than onCreate.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -184,15 +184,15 @@ public class SrchAkt extends BaseCallActivity implements CallSessionListener {
             this.isRunForCall = intent.getExtras().getBoolean("isRunForCall");
             // get the true value here to launch an activity to handle it appropriately
             if (this.isRunForCall && this.sessionManager.getSession() != null) {
-                DgaClAct.start(this, true);
+                CallActivity.start(this, true);
             }
         }
     }
 
     @Override
     public void onDestroy() {
-        if (KernleAp.callEvents.listener == this) {
-            KernleAp.callEvents.listener = null;
+        if (App.callEvents.listener == this) {
+            App.callEvents.listener = null;
         }
         super.onDestroy();
     }
@@ -204,7 +204,7 @@ public class SrchAkt extends BaseCallActivity implements CallSessionListener {
     }
 
     public void setStatus(String value) {
-        ApiClient.getInstance().getService().updateStatus(PrefUtils.getUserId(this), value).enqueue(new SrchAktCallback());
+        ApiClient.getInstance().getService().updateStatus(PrefUtils.getUserId(this), value).enqueue(new StatusCallback());
     }
 
     public MaxInterstitialAd interstitialAd;

@@ -17,24 +17,24 @@ import prefs.PrefsHolder;
 
 import java.util.Objects;
 
-import calleria.strangersvideocall.findgrilfriendvideocall.KernleAp;
+import calleria.strangersvideocall.findgrilfriendvideocall.App;
 import calleria.strangersvideocall.findgrilfriendvideocall.R;
 
 /**
- * Splash screen. It wipes the stored prefs and the data store on every start, then opens lognact
+ * Splash screen. It wipes the stored prefs and the data store on every start, then opens LoginActivity
  * after the wait.
  */
-public class SplshAkt extends BaseSplashActivity {
+public class SplashActivity extends BaseSplashActivity {
     public boolean running = true;
     public int delayMillis = 1500;
 
     @Override
     public final void openNext() {
         // Calling finish() right after startActivity keeps the splash out of the back stack. The
-        // cast below throws ClassCastException if the application object is not a KernleAp.
-        startActivity(new Intent(SplshAkt.this, lognact.class));
+        // cast below throws ClassCastException if the application object is not an App.
+        startActivity(new Intent(SplashActivity.this, LoginActivity.class));
         finish();
-        Objects.requireNonNull((KernleAp) getApplicationContext());
+        Objects.requireNonNull((App) getApplicationContext());
     }
 
     @Override
@@ -80,13 +80,13 @@ public class SplshAkt extends BaseSplashActivity {
                     e.printStackTrace();
                 } finally {
                     // The finally block schedules the next step even if the sleep is interrupted.
-                    finishAfterDelay(SplshAkt.this);
+                    finishAfterDelay(SplashActivity.this);
                 }
             }
         }.start();
     }
 
-    public static void finishAfterDelay(SplshAkt luncact) {
+    public static void finishAfterDelay(SplashActivity luncact) {
         Objects.requireNonNull(luncact);
         // The next screen comes 4000 ms after the wait ends, so about 5.5 s after onCreate when
         // nothing cuts the wait short.

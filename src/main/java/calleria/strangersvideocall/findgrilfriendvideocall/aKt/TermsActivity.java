@@ -12,7 +12,7 @@ import calleria.strangersvideocall.findgrilfriendvideocall.R;
 /**
  * Shows terms or privacy text from bundled assets, which load without a network.
  */
-public class TrmsCondtnAkt extends AppCompatActivity {
+public class TermsActivity extends AppCompatActivity {
     public boolean isTerm = true;
     public TextView titleView;
 

@@ -16,9 +16,9 @@ import util.SessionManager;
 
 import calleria.strangersvideocall.findgrilfriendvideocall.R;
 
-public class DgaClAct extends BaseCallActivity {
+public class CallActivity extends BaseCallActivity {
     public static void start(Context context, boolean isIncoming) {
-        context.startActivity(new Intent(context, DgaClAct.class).putExtra("isIncoming", isIncoming));
+        context.startActivity(new Intent(context, CallActivity.class).putExtra("isIncoming", isIncoming));
     }
 
     @Override
@@ -39,7 +39,7 @@ public class DgaClAct extends BaseCallActivity {
             @Override
             public void onClick(View v) {
                 session.hangUp();
-                SessionManager.getInstance(DgaClAct.this).setSession(null);
+                SessionManager.getInstance(CallActivity.this).setSession(null);
                 finish();
             }
         });

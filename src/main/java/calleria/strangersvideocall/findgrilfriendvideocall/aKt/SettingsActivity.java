@@ -25,7 +25,7 @@ import calleria.strangersvideocall.findgrilfriendvideocall.R;
 /**
  * Settings screen. Each row is dispatched by view id in onClick.
  */
-public class StingAkt extends AppCompatActivity implements View.OnClickListener {
+public class SettingsActivity extends AppCompatActivity implements View.OnClickListener {
     public TextView videoSettingsText;
     public TextView shareText;
     public TextView rateText;
@@ -64,7 +64,7 @@ public class StingAkt extends AppCompatActivity implements View.OnClickListener 
         actionBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StingAkt.this.onBackPressed();
+                SettingsActivity.this.onBackPressed();
             }
         });
         this.videoSettingsText =  findViewById(R.id.textVideoSettings);
@@ -131,7 +131,7 @@ public class StingAkt extends AppCompatActivity implements View.OnClickListener 
 
 
     private void showVideoSettings() {
-        startActivity(new Intent(this, VdeoStingsAkt.class));
+        startActivity(new Intent(this, VideoSettingsActivity.class));
     }
 
     private void showShareApp() {

@@ -7,7 +7,7 @@ import retrofit2.Response;
 /**
  * Ignores both success and failure of the status update.
  */
-public final class SrchAktCallback implements Callback<Object> {
+public final class StatusCallback implements Callback<Object> {
     @Override
     public final void onFailure(Call<Object> call, Throwable t) {
     }

@@ -22,7 +22,7 @@ import settings.VideoSettingsFragment;
 /**
  * Hosts VideoSettingsFragment and validates the start bitrate preference.
  */
-public class VdeoStingsAkt extends AppCompatActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class VideoSettingsActivity extends AppCompatActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
     public String bitrateKey;
     public VideoSettingsFragment prefsFragment;
     public String prefsName = "FlowA";
@@ -53,7 +53,7 @@ public class VdeoStingsAkt extends AppCompatActivity implements SharedPreference
         actionBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VdeoStingsAkt.this.onBackPressed();
+                VideoSettingsActivity.this.onBackPressed();
             }
         });
     }

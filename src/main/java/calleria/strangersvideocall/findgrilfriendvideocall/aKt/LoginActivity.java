@@ -16,7 +16,7 @@ import prefs.PrefsHolder;
 
 import calleria.strangersvideocall.findgrilfriendvideocall.R;
 
-public class lognact extends AppCompatActivity implements View.OnClickListener {
+public class LoginActivity extends AppCompatActivity implements View.OnClickListener {
     public EditText nameEdit;
 
     @Override
@@ -38,10 +38,10 @@ public class lognact extends AppCompatActivity implements View.OnClickListener {
                 break;
             case R.id.tvTerms:
             case R.id.tvPrivacy:
-                startActivity(new Intent(this, TrmsCondtnAkt.class).putExtra("isTerm", v.getId() == R.id.tvTerms));
+                startActivity(new Intent(this, TermsActivity.class).putExtra("isTerm", v.getId() == R.id.tvTerms));
                 break;
             case R.id.tvSettings:
-                startActivity(new Intent(this, StingAkt.class));
+                startActivity(new Intent(this, SettingsActivity.class));
                 break;
         }
     }
@@ -55,6 +55,6 @@ public class lognact extends AppCompatActivity implements View.OnClickListener {
         QBUser user = QBUsers.signIn(new QBUser(name));
         PrefsHolder.getInstance().saveQbUser(user);
         PrefUtils.setUserId(String.valueOf(user.getId()), this);
-        SrchAkt.launch(this, false);
+        SearchActivity.launch(this, false);
     }
 }

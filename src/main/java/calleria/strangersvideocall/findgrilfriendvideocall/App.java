@@ -6,7 +6,7 @@ import app.AppContext;
 
 import listener.ListenerSupport;
 
-public class KernleAp extends Application {
+public class App extends Application {
     public static final ListenerSupport callEvents = new ListenerSupport();
 
     @Override
