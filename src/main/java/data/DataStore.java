@@ -7,7 +7,7 @@ public class DataStore {
     public final SharedPreferences prefs;
 
     private DataStore(Context context) {
-        prefs = context.getSharedPreferences("data_store", 0);
+        prefs = context.getSharedPreferences("data_store", Context.MODE_PRIVATE);
     }
 
     public static DataStore getInstance(Context context) {

@@ -1,5 +1,6 @@
 package prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.AppContext;
@@ -7,7 +8,7 @@ import app.AppContext;
 import com.quickblox.users.model.QBUser;
 
 public class PrefsHolder {
-    public final SharedPreferences preferences = AppContext.get().getSharedPreferences("qb_user", 0);
+    public final SharedPreferences preferences = AppContext.get().getSharedPreferences("qb_user", Context.MODE_PRIVATE);
 
     public static PrefsHolder getInstance() {
         return new PrefsHolder();

@@ -1,4 +1,4 @@
-// Stand-in for AppLovin MAX ad formats (ad service not rebuilt).
+// Stand-in for AppLovin MAX ad formats.
 package com.applovin.mediation;
 
 public enum MaxAdFormat { MREC }

@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin MAX ad listener (ad service not rebuilt).
+// Stand-in for the AppLovin MAX ad listener.
 package com.applovin.mediation;
 
 public interface MaxAdListener {

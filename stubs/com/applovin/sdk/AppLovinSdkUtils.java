@@ -1,4 +1,4 @@
-// Stand-in for AppLovin SDK utilities (ad service not rebuilt).
+// Stand-in for AppLovin SDK utilities.
 package com.applovin.sdk;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for QuickBlox push subscription (push service not rebuilt).
+// Stand-in for QuickBlox push subscription.
 package com.quickblox.messages.services;
 
 import android.content.Context;

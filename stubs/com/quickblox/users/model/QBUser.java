@@ -1,4 +1,4 @@
-// Stand-in for the QuickBlox user (sign-in service not rebuilt).
+// Stand-in for the QuickBlox user.
 package com.quickblox.users.model;
 
 public class QBUser {

@@ -1,4 +1,4 @@
-// Stand-in for QuickBlox media settings (video-chat device not rebuilt).
+// Stand-in for QuickBlox media settings.
 package com.quickblox.videochat.webrtc;
 
 public final class QBRTCMediaConfig {

@@ -1,4 +1,4 @@
-// Stand-in for QuickBlox call types (video-chat server not rebuilt).
+// Stand-in for QuickBlox call types.
 package com.quickblox.videochat.webrtc;
 
 public final class QBRTCTypes {

@@ -11,6 +11,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -73,7 +75,7 @@ public class SearchActivity extends BaseCallActivity implements CallSessionListe
         SubscribeService.unSubscribeFromPushes(this);
         CallService.stop(this);
         Dialog dialog = new Dialog(this, R.style.UploadDialog);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.mediatore_dialoge);
         dialog.setCancelable(true);
         dialog.show();
@@ -85,8 +87,7 @@ public class SearchActivity extends BaseCallActivity implements CallSessionListe
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // Keep the screen on while searching
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_searching);
         // BLUETOOTH_CONNECT is a runtime permission only from API 31 (S). It uses request code 2.

@@ -4,8 +4,11 @@ import util.AppSingletons;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.Html;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import splash.BaseSplashActivity;
@@ -39,10 +42,10 @@ public class SplashActivity extends BaseSplashActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // Feature 1 (no title) and flag 1024 (fullscreen) are set before super.onCreate, because
+        // No title and fullscreen are set before super.onCreate, because
         // window features must be requested before content is added.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         super.onCreate(savedInstanceState);
         TextView txt = findViewById(R.id.textvideochat);
@@ -96,12 +99,12 @@ public class SplashActivity extends BaseSplashActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request code 1 is handled here. Unless the result holds exactly four entries that
-        // are all 0 (granted), the same four permissions are asked for again. An empty result, as
+        // are all granted, the same four permissions are asked for again. An empty result, as
         // from a cancelled dialog, also asks again.
         if (requestCode != 1) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        } else if (grantResults.length == 4 && grantResults[0] == 0) {
-            if (grantResults[1] != 0 || grantResults[2] != 0 || grantResults[3] != 0) {
+        } else if (grantResults.length == 4 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults[1] != PackageManager.PERMISSION_GRANTED || grantResults[2] != PackageManager.PERMISSION_GRANTED || grantResults[3] != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{"android.permission.READ_PHONE_STATE", "android.permission.CAMERA", "android.permission.MODIFY_AUDIO_SETTINGS", "android.permission.RECORD_AUDIO"}, 1);
             }
         } else {

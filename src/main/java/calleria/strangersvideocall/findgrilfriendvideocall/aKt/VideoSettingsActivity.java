@@ -6,6 +6,7 @@ import android.preference.EditTextPreference;
 import android.preference.Preference;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -31,7 +32,7 @@ public class VideoSettingsActivity extends AppCompatActivity implements SharedPr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_settings);
@@ -76,12 +77,12 @@ public class VideoSettingsActivity extends AppCompatActivity implements SharedPr
             return;
         }
         int startBitrate = sharedPreferences.getInt(bitrateKey, Integer.parseInt(getString(R.string.pref_startbitratevalue_default)));
-        // 0 is reset quietly. Values above 2000 show max_value as a long toast (1) and are reset,
+        // 0 is reset quietly. Values above 2000 show max_value as a long toast and are reset,
         // so 2500 becomes the default.
         if (startBitrate == 0) {
             applyDefaultBitrate(sharedPreferences);
         } else if (startBitrate > 2000) {
-            Toast.makeText(AppContext.get(), getString(R.string.max_value), 1).show();
+            Toast.makeText(AppContext.get(), getString(R.string.max_value), Toast.LENGTH_LONG).show();
             applyDefaultBitrate(sharedPreferences);
         }
     }
