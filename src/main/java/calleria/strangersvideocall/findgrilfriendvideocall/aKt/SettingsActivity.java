@@ -52,17 +52,17 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         NetworkUtils.isConnected( this);
 
 
-        Toolbar actionBar = findViewById(R.id.toolbar);
-        setSupportActionBar(actionBar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // Title colour and text are set after setSupportActionBar has installed the toolbar.
-        actionBar.setTitleTextColor(ContextCompat.getColor(this, android.R.color.white));
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, android.R.color.white));
 
-        actionBar.setTitle(getString(R.string.settings));
+        toolbar.setTitle(getString(R.string.settings));
         // The toolbar's navigation icon takes the same path as the system back button.
-        actionBar.setNavigationOnClickListener(new View.OnClickListener() {
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SettingsActivity.this.onBackPressed();
@@ -99,7 +99,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 rateUs();
                 break;
             case R.id.textMoreApps:
-                MoreApps();
+                moreApps();
                 break;
             case android.R.id.home:
                 onBackPressed();
@@ -161,13 +161,13 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         }
     }
 
-    private void MoreApps() {
+    private void moreApps() {
         // Needs both a connection and an app that can handle the link. Each failure has its own
         // toast.
         if (NetworkUtils.isConnected(this)) {
-            Intent uri_act = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio"));
-            if (getPackageManager().queryIntentActivities(uri_act, PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
-                startActivity(uri_act);
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio"));
+            if (getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
+                startActivity(intent);
             } else {
                 Toast.makeText(this, getString(R.string.noapp_available), Toast.LENGTH_SHORT).show();
             }

@@ -69,14 +69,14 @@ public class SplashActivity extends BaseSplashActivity {
         new Thread() {
             public final void run() {
                 try {
-                    int next_start = 0;
+                    int waited = 0;
                     // The wait is 100 ms per step, so 1500 ms takes 15 sleeps. The count only
                     // advances while running is true, and setting running to false ends the loop
                     // early.
-                    while (running && next_start < delayMillis) {
+                    while (running && waited < delayMillis) {
                         sleep(100);
                         if (running) {
-                            next_start += 100;
+                            waited += 100;
                         }
                     }
                 } catch (InterruptedException e) {
@@ -89,11 +89,11 @@ public class SplashActivity extends BaseSplashActivity {
         }.start();
     }
 
-    public static void finishAfterDelay(SplashActivity luncact) {
-        Objects.requireNonNull(luncact);
+    public static void finishAfterDelay(SplashActivity activity) {
+        Objects.requireNonNull(activity);
         // The next screen comes 4000 ms after the wait ends, so about 5.5 s after onCreate when
         // nothing cuts the wait short.
-        handler.postDelayed(new SplashRunnable(luncact), 4000);
+        handler.postDelayed(new SplashRunnable(activity), 4000);
     }
 
     @Override

@@ -43,15 +43,15 @@ public class VideoSettingsActivity extends AppCompatActivity implements SharedPr
         // Must be set in onCreate, before onResume registers the listener that compares against
         // it.
         bitrateKey = getString(R.string.pref_startbitratevalue_key);
-        Toolbar actionBar =  findViewById(R.id.toolbar);
-        setSupportActionBar(actionBar);
+        Toolbar toolbar =  findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        actionBar.setTitleTextColor(ContextCompat.getColor(this, android.R.color.white));
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, android.R.color.white));
 
-        actionBar.setTitle(getString(R.string.video_settings));
-        actionBar.setNavigationOnClickListener(new View.OnClickListener() {
+        toolbar.setTitle(getString(R.string.video_settings));
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 VideoSettingsActivity.this.onBackPressed();
@@ -70,10 +70,10 @@ public class VideoSettingsActivity extends AppCompatActivity implements SharedPr
         prefsFragment.getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
     }
 
-    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Only the start bitrate key is checked. The default comes from a string resource and must
         // parse as an integer, or Integer.parseInt throws.
-        if (!s.equals(bitrateKey)) {
+        if (!key.equals(bitrateKey)) {
             return;
         }
         int startBitrate = sharedPreferences.getInt(bitrateKey, Integer.parseInt(getString(R.string.pref_startbitratevalue_default)));
